@@ -1,0 +1,5 @@
+package com.norlaRex.mathArabicFree;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
