@@ -41,6 +41,13 @@ public class Launch {
 		return menu;
 	}
 
+	/** Opens the screen of a menu choice, as a child would. */
+	static Activity open(int choice) throws Exception {
+		MathActivity menu = startMenu();
+		menu.findViewById(choice).performClick();
+		return start(shadowOf(menu).getNextStartedActivity());
+	}
+
 	/** Creates, starts and resumes the activity that an intent names. */
 	@SuppressWarnings("unchecked")
 	static Activity start(Intent intent) throws Exception {

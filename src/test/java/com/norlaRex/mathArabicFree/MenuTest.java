@@ -70,9 +70,7 @@ public class MenuTest {
 
 	@Test
 	public void numbersScreenShowsOneToTenInTheAppFont() throws Exception {
-		MathActivity menu = Launch.startMenu();
-		menu.findViewById(R.id.learn).performClick();
-		Activity numbers = Launch.start(shadowOf(menu).getNextStartedActivity());
+		Activity numbers = Launch.open(R.id.learn);
 		int[] views = { R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six, R.id.seven, R.id.eight,
 				R.id.nine, R.id.ten };
 		Typeface font = ((TextView) numbers.findViewById(R.id.one)).getTypeface();

@@ -26,13 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
-	/** Opens a quiz from the menu's choice, as a child would. */
-	private static Activity open(int choice) throws Exception {
-		MathActivity menu = Launch.startMenu();
-		menu.findViewById(choice).performClick();
-		return Launch.start(shadowOf(menu).getNextStartedActivity());
-	}
-
 	/** The option views of the question on screen. */
 	private static List<TextView> options(Activity quiz, int table) {
 		ViewGroup row = (ViewGroup) ((TableLayout) quiz.findViewById(table)).getChildAt(0);
@@ -81,7 +74,7 @@ public class QuizTest {
 
 	@Test
 	public void countingShowsOnePictureThreeToNineTimes() throws Exception {
-		Activity quiz = open(R.id.count);
+		Activity quiz = Launch.open(R.id.count);
 		ViewGroup pictures = (ViewGroup) ((TableLayout) quiz.findViewById(R.id.tablelayoutquestion)).getChildAt(0);
 		int count = pictures.getChildCount();
 		assertTrue(count >= 3 && count <= 9);
@@ -97,7 +90,7 @@ public class QuizTest {
 
 	@Test
 	public void greaterAsksForTheLargestOfFourUpToTwenty() throws Exception {
-		Activity quiz = open(R.id.bigger);
+		Activity quiz = Launch.open(R.id.bigger);
 		List<Integer> values = values(quiz, R.id.tablelayoutquestiongs);
 		assertTrue(Collections.min(values) >= 1 && Collections.max(values) <= 20);
 		answers(quiz, R.id.tablelayoutquestiongs, Collections.max(values));
@@ -105,7 +98,7 @@ public class QuizTest {
 
 	@Test
 	public void smallerAsksForTheSmallest() throws Exception {
-		Activity quiz = open(R.id.smaller);
+		Activity quiz = Launch.open(R.id.smaller);
 		answers(quiz, R.id.tablelayoutquestiongs, Collections.min(values(quiz, R.id.tablelayoutquestiongs)));
 	}
 
@@ -119,14 +112,14 @@ public class QuizTest {
 
 	@Test
 	public void additionAsksForTheSum() throws Exception {
-		Activity quiz = open(R.id.addition);
+		Activity quiz = Launch.open(R.id.addition);
 		int[] operands = operands(quiz, "+");
 		answers(quiz, R.id.tablelayoutanser, operands[0] + operands[1]);
 	}
 
 	@Test
 	public void subtractionAsksForANonzeroDifference() throws Exception {
-		Activity quiz = open(R.id.subtraction);
+		Activity quiz = Launch.open(R.id.subtraction);
 		int[] operands = operands(quiz, "-");
 		assertTrue(operands[0] > operands[1]);
 		answers(quiz, R.id.tablelayoutanser, operands[0] - operands[1]);
@@ -134,7 +127,7 @@ public class QuizTest {
 
 	@Test
 	public void aRightAnswerAfterFourQuestionsShowsTheInterstitialAndLoadsAnother() throws Exception {
-		Activity quiz = open(R.id.bigger);
+		Activity quiz = Launch.open(R.id.bigger);
 		assertTrue(GreaterSmaller.adLoad);
 		boolean shown = false;
 		for (int i = 0; i < 5 && !shown; i++) {
