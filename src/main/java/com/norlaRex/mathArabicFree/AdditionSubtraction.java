@@ -164,7 +164,7 @@ public class AdditionSubtraction extends Activity implements CommonVariable {
 		}
 
 		// set answer
-		int answerposition = rn.nextInt(3) + 1;
+		int answerposition = rn.nextInt(4);
 		int count = 0;
 		int[] wrongAnswers = new int[3];
 

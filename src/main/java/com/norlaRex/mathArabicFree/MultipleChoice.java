@@ -108,7 +108,7 @@ public class MultipleChoice extends Activity implements CommonVariable {
 		rn = new Random();
 		// Gives 3..9 pictures.
 		int answer = rn.nextInt(7) + 3;
-		int answerposition = rn.nextInt(3) + 1;
+		int answerposition = rn.nextInt(4);
 
 		Log.d("quizlog", "ans:" + answer + "pos:" + answerposition);
 
