@@ -97,7 +97,7 @@ public class GreaterSmaller extends Activity implements CommonVariable {
 		// A new instance is made for each question because max and min start from sentinels and
 		// are never reset.
 		mk = new MakeGreaterOrSmallerNumbers();
-		mk.shufftle();
+		mk.shuffle();
 		if (greater) {
 			mk.makeMax();
 			// ans is the extreme of the first four shuffled numbers, so it always sits at one of

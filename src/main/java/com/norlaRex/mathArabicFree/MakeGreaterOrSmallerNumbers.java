@@ -22,7 +22,7 @@ public class MakeGreaterOrSmallerNumbers {
 		}
 	}
 
-	public void shufftle() {
+	public void shuffle() {
 		Collections.shuffle(sNumbers);
 	}
 

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.AdView;
 public class MathActivity extends Activity implements CommonVariable {
 
 	private SoundManager soundManager;
-	private ProgressDialog progDailog;
+	private ProgressDialog progressDialog;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class MathActivity extends Activity implements CommonVariable {
 
 		// Stays up until LoadSound finishes. onPostExecute dismisses it whether or not loading
 		// succeeded.
-		progDailog = ProgressDialog.show(this, "Loading Sounds",
+		progressDialog = ProgressDialog.show(this, "Loading Sounds",
 				"Loading sounds, please wait...", true);
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
@@ -172,7 +172,7 @@ public class MathActivity extends Activity implements CommonVariable {
 		@Override
 		protected void onPostExecute(String result) {
 
-			progDailog.dismiss();
+			progressDialog.dismiss();
 
 		}
 	}
