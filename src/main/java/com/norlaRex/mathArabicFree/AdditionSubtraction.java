@@ -112,7 +112,7 @@ public class AdditionSubtraction extends Activity implements CommonVariable {
 		}
 
 		mLayoutInflater = getLayoutInflater();
-		tLayoutA = (TableLayout) findViewById(R.id.tablelayoutanser);
+		tLayoutA = findViewById(R.id.tablelayoutanser);
 		ArrayList<Integer> sNumbers = new ArrayList<Integer>();
 
 		// fill numbers 1..10
@@ -153,7 +153,7 @@ public class AdditionSubtraction extends Activity implements CommonVariable {
 		}
 
 		// set question
-		TextView tv = (TextView) findViewById(R.id.textQuestion);
+		TextView tv = findViewById(R.id.textQuestion);
 		tv.setTypeface(font);
 		if (addition) {
 			tv.setText(getString(numbers[number1]) + " + "
@@ -199,7 +199,7 @@ public class AdditionSubtraction extends Activity implements CommonVariable {
 		for (int i = 0; i < answerposition && count != 3; i++, count++) {
 			View optionLayout = mLayoutInflater.inflate(R.layout.letter_item,
 					null);
-			TextView optionText = (TextView) optionLayout
+			TextView optionText = optionLayout
 					.findViewById(R.id.number);
 			optionText.setTypeface(font);
 			optionText.setText(getString(numbers[wrongAnswers[count]]));
@@ -216,7 +216,7 @@ public class AdditionSubtraction extends Activity implements CommonVariable {
 
 		}
 		View answerLayout = mLayoutInflater.inflate(R.layout.letter_item, null);
-		TextView answerText = (TextView) answerLayout
+		TextView answerText = answerLayout
 				.findViewById(R.id.number);
 		answerText.setTypeface(font);
 		answerText.setText(numbers[ans]);
@@ -241,7 +241,7 @@ public class AdditionSubtraction extends Activity implements CommonVariable {
 		for (int i = answerposition + 1; i < 4 && count != 3; i++, count++) {
 			View optionLayout = mLayoutInflater.inflate(R.layout.letter_item,
 					null);
-			TextView optionText = (TextView) optionLayout
+			TextView optionText = optionLayout
 					.findViewById(R.id.number);
 			optionText.setTypeface(font);
 			optionText.setText(numbers[wrongAnswers[count]]);

@@ -109,7 +109,7 @@ public class GreaterSmaller extends Activity implements CommonVariable {
 		}
 
 		mLayoutInflater = getLayoutInflater();
-		tLayoutQ = (TableLayout) findViewById(R.id.tablelayoutquestiongs);
+		tLayoutQ = findViewById(R.id.tablelayoutquestiongs);
 		rn = new Random();
 
 		int answerposition = rn.nextInt(3) + 1;
@@ -134,7 +134,7 @@ public class GreaterSmaller extends Activity implements CommonVariable {
 			if (ans != sNumbers.get(i)) {
 				View optionLayout = mLayoutInflater.inflate(
 						R.layout.letter_item, null);
-				TextView optionText = (TextView) optionLayout
+				TextView optionText = optionLayout
 						.findViewById(R.id.number);
 				optionText.setTypeface(font);
 				// numbers must have an entry for every value up to 20.
@@ -156,7 +156,7 @@ public class GreaterSmaller extends Activity implements CommonVariable {
 		}
 		View answerLayout = mLayoutInflater
 				.inflate(R.layout.letter_item, null);
-		TextView answerText = (TextView) answerLayout
+		TextView answerText = answerLayout
 				.findViewById(R.id.number);
 		answerText.setTypeface(font);
 		answerText.setText(numbers[ans]);
@@ -183,7 +183,7 @@ public class GreaterSmaller extends Activity implements CommonVariable {
 			if (ans != sNumbers.get(i)) {
 				View optionLayout = mLayoutInflater.inflate(
 						R.layout.letter_item, null);
-				TextView optionText = (TextView) optionLayout
+				TextView optionText = optionLayout
 						.findViewById(R.id.number);
 				optionText.setTypeface(font);
 				optionText.setText(numbers[sNumbers.get(i)]);

@@ -29,7 +29,7 @@ public class MathActivity extends Activity implements CommonVariable {
 		setContentView(R.layout.main);
 
 		// The banner is made visible only once an ad has loaded.
-		final AdView mAdView = (AdView) findViewById(R.id.adView);
+		final AdView mAdView = findViewById(R.id.adView);
 
 		mAdView.setAdListener(new AdListener() {
 			public void onAdLoaded() {

@@ -89,8 +89,8 @@ public class MultipleChoice extends Activity implements CommonVariable {
 		setContentView(R.layout.multiple_choice);
 		questionCount++;
 		mLayoutInflater = getLayoutInflater();
-		tLayoutQ = (TableLayout) findViewById(R.id.tablelayoutquestion);
-		tLayoutA = (TableLayout) findViewById(R.id.tablelayoutanser);
+		tLayoutQ = findViewById(R.id.tablelayoutquestion);
+		tLayoutA = findViewById(R.id.tablelayoutanser);
 		ArrayList<Integer> sNumbers = new ArrayList<Integer>();
 
 		// fill numbers 1..10
@@ -143,7 +143,7 @@ public class MultipleChoice extends Activity implements CommonVariable {
 
 				View optionLayout = mLayoutInflater.inflate(R.layout.letter_item,
 						null);
-				TextView optionText = (TextView) optionLayout
+				TextView optionText = optionLayout
 						.findViewById(R.id.number);
 				optionText.setTypeface(font);
 				optionText.setText(numbers[sNumbers.get(i)]);
@@ -162,7 +162,7 @@ public class MultipleChoice extends Activity implements CommonVariable {
 
 		}
 		View answerLayout = mLayoutInflater.inflate(R.layout.letter_item, null);
-		TextView answerText = (TextView) answerLayout
+		TextView answerText = answerLayout
 				.findViewById(R.id.number);
 		answerText.setTypeface(font);
 		answerText.setText(numbers[answer]);
@@ -196,7 +196,7 @@ public class MultipleChoice extends Activity implements CommonVariable {
 
 				View optionLayout = mLayoutInflater.inflate(R.layout.letter_item,
 						null);
-				TextView optionText = (TextView) optionLayout
+				TextView optionText = optionLayout
 						.findViewById(R.id.number);
 				optionText.setTypeface(font);
 				optionText.setText(numbers[sNumbers.get(i)]);

@@ -19,7 +19,7 @@ public class Numbers extends Activity implements CommonVariable {
 		setContentView(R.layout.numbers);
 		// The banner is made visible only after an ad loads, so a failed request leaves it as the
 		// layout defines it.
-		final AdView mAdView = (AdView) this.findViewById(R.id.adView);
+		final AdView mAdView = this.findViewById(R.id.adView);
 		mAdView.setAdListener(new AdListener() {
 			@Override
 			public void onAdLoaded() {
@@ -31,25 +31,25 @@ public class Numbers extends Activity implements CommonVariable {
 		// must match the asset exactly.
 		font = Typeface.createFromAsset(getAssets(), "MAJALLAB.TTF");
 		// Each id must exist in R.layout.numbers, or setTypeface throws a NullPointerException.
-		TextView txtView = (TextView) findViewById(R.id.one);
+		TextView txtView = findViewById(R.id.one);
 		txtView.setTypeface(font);
-		TextView txtView1 = (TextView) findViewById(R.id.two);
+		TextView txtView1 = findViewById(R.id.two);
 		txtView1.setTypeface(font);
-		TextView txtView2 = (TextView) findViewById(R.id.three);
+		TextView txtView2 = findViewById(R.id.three);
 		txtView2.setTypeface(font);
-		TextView txtView3 = (TextView) findViewById(R.id.four);
+		TextView txtView3 = findViewById(R.id.four);
 		txtView3.setTypeface(font);
-		TextView txtView4 = (TextView) findViewById(R.id.five);
+		TextView txtView4 = findViewById(R.id.five);
 		txtView4.setTypeface(font);
-		TextView txtView5 = (TextView) findViewById(R.id.six);
+		TextView txtView5 = findViewById(R.id.six);
 		txtView5.setTypeface(font);
-		TextView txtView6 = (TextView) findViewById(R.id.seven);
+		TextView txtView6 = findViewById(R.id.seven);
 		txtView6.setTypeface(font);
-		TextView txtView7 = (TextView) findViewById(R.id.eight);
+		TextView txtView7 = findViewById(R.id.eight);
 		txtView7.setTypeface(font);
-		TextView txtView8 = (TextView) findViewById(R.id.nine);
+		TextView txtView8 = findViewById(R.id.nine);
 		txtView8.setTypeface(font);
-		TextView txtView9 = (TextView) findViewById(R.id.ten);
+		TextView txtView9 = findViewById(R.id.ten);
 		txtView9.setTypeface(font);
 	}
 
