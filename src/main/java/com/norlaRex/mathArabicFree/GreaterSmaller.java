@@ -126,7 +126,7 @@ public class GreaterSmaller extends Activity implements CommonVariable {
 		// values because ans is an int.
 		for (int i = 0; i < answerposition; i++) {
 
-			Log.d("quizlog", "" + String.valueOf(sNumbers.get(i)));
+			Log.d("quizlog", String.valueOf(sNumbers.get(i)));
 
 			if (count == 3)
 				break;

@@ -28,7 +28,7 @@ public class MakeGreaterOrSmallerNumbers {
 
 	void makeMax() {
 		for (int i = 0; i < 4; i++) {
-			Log.d("quizlog", "" + String.valueOf(sNumbers.get(i)));
+			Log.d("quizlog", String.valueOf(sNumbers.get(i)));
 			if (sNumbers.get(i) > max) {
 				max = sNumbers.get(i);
 			}
