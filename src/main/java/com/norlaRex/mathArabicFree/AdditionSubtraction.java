@@ -190,7 +190,7 @@ public class AdditionSubtraction extends Activity implements CommonVariable {
 		count = 0;
 		tRow = new TableRow(this);
 
-		tRow.setBackgroundColor(Color.parseColor("#00000000"));
+		tRow.setBackgroundColor(Color.TRANSPARENT);
 		tRow.setPadding(0, 0, 0, 2);
 		tRow.removeAllViews();
 

@@ -118,7 +118,7 @@ public class GreaterSmaller extends Activity implements CommonVariable {
 		ArrayList<Integer> sNumbers = mk.getIntList();
 
 		tRow = new TableRow(this);
-		tRow.setBackgroundColor(Color.parseColor("#00000000"));
+		tRow.setBackgroundColor(Color.TRANSPARENT);
 		tRow.setPadding(0, 0, 0, 2);
 		tRow.removeAllViews();
 		int count = 0;

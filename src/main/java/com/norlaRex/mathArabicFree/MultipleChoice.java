@@ -115,7 +115,7 @@ public class MultipleChoice extends Activity implements CommonVariable {
 		// view the pictures and set the question
 		tRow = new TableRow(this);
 
-		tRow.setBackgroundColor(Color.parseColor("#00000000"));
+		tRow.setBackgroundColor(Color.TRANSPARENT);
 		for (int i = 0; i < answer; i++) {
 			ImageView imageView = new ImageView(this);
 			imageView.setImageResource(CommonVariable.thumbs[thumbuse]);
@@ -129,7 +129,7 @@ public class MultipleChoice extends Activity implements CommonVariable {
 		int count = 0;
 		tRow = new TableRow(this);
 
-		tRow.setBackgroundColor(Color.parseColor("#00000000"));
+		tRow.setBackgroundColor(Color.TRANSPARENT);
 		tRow.setPadding(0, 0, 0, 2);
 		tRow.removeAllViews();
 		// Wrong options come from the shuffled 1..10, skipping the answer. The Integer is unboxed,
